@@ -36,4 +36,6 @@ public class AppURL {
 	public static final String COLLECTION_URL = FUNCTION_ROOT + "user/favorite";
 
 	public static final String COLLECTION_LIST_URL = FUNCTION_ROOT + "user/favorites";
+
+	public static final String OPINION_URL = FUNCTION_ROOT + "user/opinion";
 }
