@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.an.qyj.stub.StubServer;
+
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start: runs the app (MyApp from the manifest, then MainActivity) under Robolectric,
+ * The start: starts the stand-in servers of stubs/, then runs the app (MyApp from the manifest, then MainActivity) under Robolectric,
  * saves the screen to target/screen.png and prints the texts on it.
  * Run with: mvn -q test -Dtest=AppLauncher
  */
@@ -28,6 +30,7 @@ public class AppLauncher {
 
 	@Test
 	public void launch() throws Exception {
+		StubServer.start();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 

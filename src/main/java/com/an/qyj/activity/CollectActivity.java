@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.an.qyj.MyApp;
 import com.an.qyj.R;
+import com.an.qyj.constants.AppURL;
 import com.an.qyj.adapter.CollectionAdapter;
 import com.an.qyj.model.CollectionListModel;
 import com.an.qyj.util.MyUtil;
@@ -84,7 +85,7 @@ public class CollectActivity extends AppCompatActivity {
 
 				String article_id = collection.getArticle_id();
 				Map<String, String> param = MyUtil.getArticleParam(article_id);
-				String url = MyUtil.jointGetURL("http://203.0.113.5:9091//yilan_article",param);
+				String url = MyUtil.jointGetURL(AppURL.ARTICLE_URL,param);
 				Intent intent = new Intent(mContext, H5Activity.class);
 				intent.putExtra("url", url);
 				startActivity(intent);
@@ -100,7 +101,7 @@ public class CollectActivity extends AppCompatActivity {
 		MyApp.getSpUtil().getInfoString("token");
 
 		Map<String, String> param = MyUtil.getCollectionParam(MyApp.getSpUtil().getInfoString("token"));
-		String url = MyUtil.jointGetURL("http://203.0.113.5:8088/api/user/favorites",param);
+		String url = MyUtil.jointGetURL(AppURL.COLLECTION_LIST_URL,param);
 
 
 		OkhttpUtil.getAsyn(url, new OkhttpUtil.ResultCallback<String>() {

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.an.qyj.MyApp;
 import com.an.qyj.R;
+import com.an.qyj.constants.AppURL;
 import com.an.qyj.jsonObject.JsonCollection;
 import com.an.qyj.model.MyBaseModel;
 import com.an.qyj.util.MyUtil;
@@ -111,7 +112,7 @@ public class H5Activity extends AppCompatActivity {
 				if(isLogin){
 
 					Map<String, String> param = MyUtil.getCollectionParam(token);
-					String url = MyUtil.jointGetURL("http://203.0.113.5:8088/api/user/favorite",param);
+					String url = MyUtil.jointGetURL(AppURL.COLLECTION_URL,param);
 					//已经收藏,则取消收藏
 					if(isCollect){
 						

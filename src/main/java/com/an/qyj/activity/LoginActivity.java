@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.an.qyj.MyApp;
 import com.an.qyj.R;
+import com.an.qyj.constants.AppURL;
 import com.an.qyj.jsonObject.UserLogin;
 import com.an.qyj.model.CollectionListModel;
 import com.an.qyj.model.LoginModel;
@@ -135,7 +136,7 @@ public class LoginActivity extends AppCompatActivity {
 
 		//初始化url
 		Map<String, String> param = MyUtil.getBaseParam();
-		String url = MyUtil.jointGetURL("http://203.0.113.5:8088/api/user/login",param);
+		String url = MyUtil.jointGetURL(AppURL.LOGIN_URL,param);
 
 		OkhttpUtil.postJsonAsyn(url, userJson, new OkhttpUtil.ResultCallback<String>() {
 			@Override
@@ -160,7 +161,7 @@ public class LoginActivity extends AppCompatActivity {
 					mHandler.sendEmptyMessageDelayed(0,1500);
 
 					Map<String, String> param = MyUtil.getCollectionParam(data.getToken());
-					String url = MyUtil.jointGetURL("http://203.0.113.5:8088/api/user/favorites",param);
+					String url = MyUtil.jointGetURL(AppURL.COLLECTION_LIST_URL,param);
 
 
 					OkhttpUtil.getAsyn(url, new OkhttpUtil.ResultCallback<String>() {

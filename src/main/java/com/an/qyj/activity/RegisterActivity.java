@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.an.qyj.MyApp;
 import com.an.qyj.R;
+import com.an.qyj.constants.AppURL;
 import com.an.qyj.jsonObject.UserRegister;
 import com.an.qyj.model.MyBaseModel;
 import com.an.qyj.util.MyUtil;
@@ -109,7 +110,7 @@ public class RegisterActivity extends AppCompatActivity {
         UserRegister user = new UserRegister(username, password, nickname);
         String jsonString = MyApp.getGson().toJson(user);
         Map<String, String> param = MyUtil.getBaseParam();
-        String url = MyUtil.jointGetURL("http://203.0.113.5:8088/api/user/register", param);
+        String url = MyUtil.jointGetURL(AppURL.REGISTER_URL, param);
 
         OkhttpUtil.postJsonAsyn(url, jsonString, new OkhttpUtil.ResultCallback<String>() {
             @Override

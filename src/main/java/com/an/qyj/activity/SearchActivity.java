@@ -21,6 +21,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.an.qyj.R;
+import com.an.qyj.constants.AppURL;
 import com.an.qyj.adapter.SearchListAdapter;
 import com.an.qyj.model.SearchModel;
 import com.an.qyj.util.MyUtil;
@@ -109,7 +110,7 @@ public class SearchActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SearchModel.SearchData data = (SearchModel.SearchData) adapter_list.getItem(position);
                 Map<String, String> param = MyUtil.getItemParam(data.getUrl());
-                String url = MyUtil.jointGetURL("http://203.0.113.5:9091/yilan_article", param);
+                String url = MyUtil.jointGetURL(AppURL.SEARCH_DETIAL_URL, param);
                 Intent intent = new Intent(SearchActivity.this, H5Activity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);
@@ -147,7 +148,7 @@ public class SearchActivity extends AppCompatActivity {
 
     private void search(String keyword) {
         Map<String, String> param = MyUtil.getSearchParam(id, keyword);
-        String url = MyUtil.jointGetURL("http://203.0.113.5:9091/yilan_api_search", param);
+        String url = MyUtil.jointGetURL(AppURL.SEARCH_URL, param);
         Log.e(TAG, "url = " + url);
         OkhttpUtil.getAsyn(url, new OkhttpUtil.ResultCallback<String>() {
             @Override

@@ -1,11 +1,11 @@
 package com.an.qyj.constants;
 
 public class AppURL {
-	public static final String ROOT = "http://203.0.113.5:9091/";
+	private static final String FUNCTION_IP = System.getProperty("qyj.function_ip", "203.0.113.5:8088");
 
-	private static final String FUNCTION_IP = "203.0.113.5:8088";
+	private static final String IP = System.getProperty("qyj.ip", "203.0.113.5:9091");
 
-	private static final String IP = "203.0.113.5:9091";
+	public static final String ROOT = "http://" + IP + "/";
 
 	public static final String APP = "app";
 
