@@ -6,6 +6,10 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -33,6 +37,13 @@ final class TestSupport {
 
 	static void waitForToast(String text) throws InterruptedException {
 		waitFor(() -> ShadowToast.showedToast(text));
+	}
+
+	/** What a server answers at the URL, as a WebView would load it. */
+	static String fetch(String url) throws IOException {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 
 	/** The tv_title texts of a list's rows on the screen. */
