@@ -24,6 +24,7 @@ import com.an.qyj.activity.OpinionActivity;
 import com.an.qyj.adapter.SettingsAdapter;
 import com.an.qyj.model.SettingsModel;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,6 +89,7 @@ public class SettingsFragment extends MyBaseFragment {
 						startActivity(intent);
 						break;
 					case 1:
+						clearCache(mContext.getCacheDir());
 						mHandler.sendEmptyMessageDelayed(0, 1000);
 						break;
 
@@ -101,6 +103,21 @@ public class SettingsFragment extends MyBaseFragment {
 			}
 		});
 		return rootView;
+	}
+
+	/**
+	 * 删除缓存目录下的文件 (WebView 和 Picasso 的缓存都在这里)
+	 */
+	private void clearCache(File dir) {
+		File[] files = dir.listFiles();
+		if (files != null) {
+			for (File file : files) {
+				if (file.isDirectory()) {
+					clearCache(file);
+				}
+				file.delete();
+			}
+		}
 	}
 
 	@Override
