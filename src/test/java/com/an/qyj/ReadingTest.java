@@ -3,6 +3,7 @@ package com.an.qyj;
 import static com.an.qyj.AccountTest.logIn;
 import static com.an.qyj.AccountTest.next;
 import static com.an.qyj.AccountTest.registerAndLogIn;
+import static com.an.qyj.TestSupport.clickItem;
 import static com.an.qyj.TestSupport.fetch;
 import static com.an.qyj.TestSupport.idle;
 import static com.an.qyj.TestSupport.titles;
@@ -16,9 +17,9 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.an.qyj.activity.CollectActivity;
 import com.an.qyj.activity.H5Activity;
@@ -48,11 +49,6 @@ public class ReadingTest {
 		StubServer.start();
 	}
 
-	private static void click(AdapterView<?> list, int position) {
-		idle();
-		list.performItemClick(list.getChildAt(position), position, position);
-	}
-
 	private static H5Activity openArticle(String url) {
 		return Robolectric.buildActivity(H5Activity.class, new Intent().putExtra("url", url)).setup().get();
 	}
@@ -77,7 +73,7 @@ public class ReadingTest {
 	@Test
 	public void sourceOpensItsListPageWhoseLinksOpenArticles() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		click(main.findViewById(R.id.lv_find), 3);
+		clickItem(main.findViewById(R.id.lv_find), 3);
 		H5Activity list = next(main, H5Activity.class);
 		WebView webView = list.findViewById(R.id.WebView);
 		String listUrl = AppURL.MAIN_URL + "?sid=55a4ad759a918f2310ab073e&type=e";
@@ -99,18 +95,18 @@ public class ReadingTest {
 	@Test
 	public void searchListsMatchesAndOpensOne() throws Exception {
 		SearchActivity search = openSearch();
-		AdapterView<?> results = search.findViewById(R.id.lv_list);
-		click(search.findViewById(R.id.gv_hot_keyword), 5);
+		ListView results = search.findViewById(R.id.lv_list);
+		clickItem(search.findViewById(R.id.gv_hot_keyword), 5);
 		waitFor(() -> results.getAdapter().getCount() == 2);
 		idle();
-		assertEquals(Arrays.asList("冰岛环岛游记 十天看极光", "京都红叶游记 寺院与小巷"), titles(search.findViewById(R.id.lv_list)));
+		assertEquals(Arrays.asList("冰岛环岛游记 十天看极光", "京都红叶游记 寺院与小巷"), titles(results));
 
 		type(search, "自由行");
 		waitFor(() -> ((SearchModel.SearchData) results.getAdapter().getItem(0)).getTitle().contains("自由行"));
 		idle();
-		assertEquals(Arrays.asList("曼谷五日自由行 机票加酒店两千元起", "大理丽江八日自由行攻略"), titles(search.findViewById(R.id.lv_list)));
+		assertEquals(Arrays.asList("曼谷五日自由行 机票加酒店两千元起", "大理丽江八日自由行攻略"), titles(results));
 		assertEquals(View.GONE, search.findViewById(R.id.ll_hotwork_layout).getVisibility());
-		click(results, 1);
+		clickItem(results, 1);
 		Intent intent = shadowOf(search).getNextStartedActivity();
 		assertEquals(AppURL.SEARCH_DETIAL_URL + "?url=qyw02", intent.getStringExtra("url"));
 	}
@@ -162,14 +158,14 @@ public class ReadingTest {
 
 		main.findViewById(R.id.tv_settings).performClick();
 		idle();
-		click(main.findViewById(R.id.lv_settings), 0);
+		clickItem(main.findViewById(R.id.lv_settings), 0);
 		CollectActivity collect = next(main, CollectActivity.class);
-		AdapterView<?> list = collect.findViewById(R.id.lv_collection);
+		ListView list = collect.findViewById(R.id.lv_collection);
 		waitFor(() -> list.getAdapter().getCount() == 1);
 		idle();
-		assertEquals(Arrays.asList("会员福利 免费领取旅行保险"), titles(collect.findViewById(R.id.lv_collection)));
+		assertEquals(Arrays.asList("会员福利 免费领取旅行保险"), titles(list));
 
-		click(list, 0);
+		clickItem(list, 0);
 		H5Activity article = next(collect, H5Activity.class);
 		assertEquals(AppURL.ARTICLE_URL + "?url=qyw01", shadowOf((WebView) article.findViewById(R.id.WebView)).getLastLoadedUrl());
 		assertEquals(R.drawable.ic_collected, icon(article));

@@ -1,6 +1,7 @@
 package com.an.qyj;
 
 import static com.an.qyj.AccountTest.next;
+import static com.an.qyj.TestSupport.clickItem;
 import static com.an.qyj.TestSupport.idle;
 import static com.an.qyj.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,11 +35,6 @@ public class SettingsTest {
 		main.findViewById(R.id.tv_settings).performClick();
 		idle();
 		return main;
-	}
-
-	private static void tap(MainActivity main, int position) {
-		AdapterView<?> list = main.findViewById(R.id.lv_settings);
-		list.performItemClick(list.getChildAt(position), position, position);
 	}
 
 	@Test
@@ -66,7 +61,7 @@ public class SettingsTest {
 		File dir = new File(main.getCacheDir(), "picasso-cache");
 		assertTrue(dir.mkdirs() && new File(dir, "image").createNewFile());
 
-		tap(main, 1);
+		clickItem(main.findViewById(R.id.lv_settings), 1);
 		assertEquals(0, main.getCacheDir().list().length);
 		assertNull(ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -77,7 +72,7 @@ public class SettingsTest {
 	public void feedbackReachesTheServerAndClosesButEmptyTextIsNotSent() throws Exception {
 		StubServer.start();
 		MainActivity main = openSettings();
-		tap(main, 2);
+		clickItem(main.findViewById(R.id.lv_settings), 2);
 		OpinionActivity opinion = next(main, OpinionActivity.class);
 		int sent = StubServer.opinions().size();
 

@@ -3,6 +3,7 @@ package com.an.qyj;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +34,12 @@ final class TestSupport {
 			idle();
 			Thread.sleep(20);
 		}
+	}
+
+	/** Taps a row of a list on the screen, after letting it lay out. */
+	static void clickItem(AdapterView<?> list, int position) {
+		idle();
+		list.performItemClick(list.getChildAt(position), position, position);
 	}
 
 	static void waitForToast(String text) throws InterruptedException {
