@@ -66,7 +66,9 @@ public class MyApp extends Application{
 
 	public static void removeCollected(String article_id) {
 		int position = collected_list.indexOf(article_id);
-		collected_list.remove(position);
+		if (position != -1) {
+			collected_list.remove(position);
+		}
 	}
 
 	public static void addCollected(String article_id){

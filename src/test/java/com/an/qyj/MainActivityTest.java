@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -31,5 +32,18 @@ public class MainActivityTest {
 		assertEquals("设置", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
 		assertEquals(Arrays.asList("我的收藏", "清除缓存", "意见反馈"),
 				titles((ListView) activity.findViewById(R.id.lv_settings)));
+	}
+
+	@Test
+	public void tabsRecreatedByTheSystemStillWork() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.get().findViewById(R.id.tv_settings).performClick();
+		idle();
+		controller.recreate();
+		idle();
+		MainActivity activity = controller.recreate().get();
+		idle();
+		assertEquals(Arrays.asList("白菜价旅游", "穷游折扣", "穷游网", "蝉游记"),
+				titles((ListView) activity.findViewById(R.id.lv_find)));
 	}
 }

@@ -40,6 +40,9 @@ public class CollectionAdapter extends MyBaseAdapter<CollectionListModel.Collect
 		String img_url = data.getImg_url();
 		if (!TextUtils.isEmpty(img_url)) {
 			Picasso.with(mContext).load(img_url).into(viewHolder.iv_img);
+		} else {
+			Picasso.with(mContext).cancelRequest(viewHolder.iv_img);
+			viewHolder.iv_img.setImageResource(R.drawable.ic_collecting);
 		}
 		return convertView;
 	}

@@ -46,6 +46,7 @@ public class FindFragment extends MyBaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		mContext = getActivity();
 		rootView = inflater.inflate(R.layout.fragment_find, container, false);
 		ButterKnife.inject(this, rootView);
 		list_data = new ArrayList<>();

@@ -56,6 +56,7 @@ public class SettingsFragment extends MyBaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		mContext = getActivity();
 		rootView = inflater.inflate(R.layout.fragment_settings, container, false);
 		ButterKnife.inject(this, rootView);
 		mHandler = new Handler() {
