@@ -26,7 +26,7 @@ public class CollectionAdapter extends MyBaseAdapter<CollectionListModel.Collect
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder;
 		if (convertView == null) {
-			convertView = mInfalter.inflate(R.layout.item_collection, null);
+			convertView = mInflater.inflate(R.layout.item_collection, null);
 			viewHolder = new ViewHolder(convertView);
 			convertView.setTag(viewHolder);
 		} else {

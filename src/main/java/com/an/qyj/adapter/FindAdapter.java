@@ -24,7 +24,7 @@ public class FindAdapter extends MyBaseAdapter<FindModel> {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder;
 		if (convertView == null) {
-			convertView = mInfalter.inflate(R.layout.item_find, null);
+			convertView = mInflater.inflate(R.layout.item_find, null);
 			viewHolder = new ViewHolder(convertView);
 			convertView.setTag(viewHolder);
 		} else {

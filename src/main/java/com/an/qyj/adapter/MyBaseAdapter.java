@@ -11,22 +11,22 @@ import java.util.List;
 
 public abstract class MyBaseAdapter<T> extends BaseAdapter {
 	protected Context mContext;
-	protected List<T> dates = new ArrayList<T>();
-	protected LayoutInflater mInfalter;
+	protected List<T> datas = new ArrayList<T>();
+	protected LayoutInflater mInflater;
 
 	public MyBaseAdapter(Context context) {
 		this.mContext = context;
-		mInfalter = LayoutInflater.from(context);
+		mInflater = LayoutInflater.from(context);
 	}
 
 	@Override
 	public int getCount() {
-		return dates.size();
+		return datas.size();
 	}
 
 	@Override
 	public T getItem(int position) {
-		return dates.get(position);
+		return datas.get(position);
 	}
 
 	@Override
@@ -35,36 +35,36 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
 	}
 
 	public void addDatas(T t) {
-		dates.add(t);
+		datas.add(t);
 	}
 
-	public void addDatas(List<T> dates) {
-		this.dates.addAll(dates);
+	public void addDatas(List<T> datas) {
+		this.datas.addAll(datas);
 	}
 
-	public void addDatas(List<T> dates, boolean isclose) {
-		if (isclose) {
+	public void addDatas(List<T> datas, boolean isClear) {
+		if (isClear) {
 			removeAll();
 		}
-		addDatas(dates);
+		addDatas(datas);
 	}
 
 	public List<T> getDatas() {
-		return dates;
+		return datas;
 	}
 
 	/**
 	 * 删除单条数据
 	 */
 	public void remove(int index) {
-		dates.remove(index);
+		datas.remove(index);
 	}
 
 	/**
 	 * 清空数据
 	 */
 	public void removeAll() {
-		dates.clear();
+		datas.clear();
 	}
 
 	@Override

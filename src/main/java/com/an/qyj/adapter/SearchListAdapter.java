@@ -24,7 +24,7 @@ public class SearchListAdapter extends MyBaseAdapter<SearchModel.SearchData> {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder;
 		if (convertView == null) {
-			convertView = mInfalter.inflate(R.layout.item_search, null);
+			convertView = mInflater.inflate(R.layout.item_search, null);
 			viewHolder = new ViewHolder(convertView);
 			convertView.setTag(viewHolder);
 		} else {

@@ -19,7 +19,7 @@ public class SettingsAdapter extends MyBaseAdapter<SettingsModel> {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		FindAdapter.ViewHolder viewHolder;
 		if (convertView == null) {
-			convertView = mInfalter.inflate(R.layout.item_settings, null);
+			convertView = mInflater.inflate(R.layout.item_settings, null);
 			viewHolder = new FindAdapter.ViewHolder(convertView);
 			convertView.setTag(viewHolder);
 		} else {
