@@ -98,8 +98,6 @@ public class CollectActivity extends AppCompatActivity {
 	 * 网络请求
 	 */
 	private void loadData() {
-		MyApp.getSpUtil().getInfoString("token");
-
 		Map<String, String> param = MyUtil.getCollectionParam(MyApp.getSpUtil().getInfoString("token"));
 		String url = MyUtil.jointGetURL(AppURL.COLLECTION_LIST_URL,param);
 

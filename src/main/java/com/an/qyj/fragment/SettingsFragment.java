@@ -128,7 +128,7 @@ public class SettingsFragment extends MyBaseFragment {
 	}
 
 	public void judgeLogin() {
-		boolean isLogin = (boolean) MyApp.getSpUtil().getSPInfoBoolean("isLogin");
+		boolean isLogin = MyApp.getSpUtil().getSPInfoBoolean("isLogin");
 		if (isLogin) {
 			ll_logout.setVisibility(View.VISIBLE);
 			viewLines.setVisibility(View.VISIBLE);
